@@ -20,6 +20,7 @@ public class AgentWeb extends WebView {
   public void onDestroy() { destroy(); }
   public AgentWeb go(String url) { loadUrl(url); return this; }
   public AgentWeb setWebChromeClient(WebChromeClient client) { super.setWebChromeClient(client); return this; }
+  public AgentWeb setWebViewClient(WebViewClient client) { super.setWebViewClient(client); return this; }
 
   public AgentWeb setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
     parent.addView(this, layoutParams);

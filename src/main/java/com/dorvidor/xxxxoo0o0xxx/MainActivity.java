@@ -33,6 +33,7 @@ public class MainActivity extends AppCompatActivity {
         AgentWeb.with(this).setAgentWebParent(container, new LinearLayout.LayoutParams(-1, -1))
             .useDefaultIndicator()
             .setWebChromeClient(new WebChromeClientCustomPoster())
+            .setWebViewClient(mWebViewClient)
             .createAgentWeb().ready().go(BuildConfig.APP_WEB_URL);
 
     // This replaces the whole user agent, so pages see only "ExampleApp", with no WebView or

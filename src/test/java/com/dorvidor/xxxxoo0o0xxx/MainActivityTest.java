@@ -5,9 +5,11 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.webkit.*;
 import android.widget.*;
+import java.lang.reflect.Proxy;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -51,5 +53,21 @@ public class MainActivityTest {
   public void videoPosterIsATransparent10x10Bitmap() {
     Bitmap transparent = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
     assertTrue(transparent.sameAs(shadow.getWebChromeClient().getDefaultVideoPoster()));
+  }
+
+  boolean open(String url) {
+    return shadow.getWebViewClient().shouldOverrideUrlLoading(webView, (WebResourceRequest) Proxy.newProxyInstance(
+        getClass().getClassLoader(), new Class<?>[] {WebResourceRequest.class}, (p, m, a) -> Uri.parse(url)));
+  }
+
+  @Test
+  public void telegramLinksOpenInTelegram() {
+    assertTrue(open("https://t.me/a"));
+    assertEquals("https://t.me/a#Intent;package=org.telegram.messenger;end",
+        shadowOf(app.get()).getNextStartedActivity().toUri(0));
+    shadowOf(app.get().getApplication()).checkActivities(true);
+    assertTrue(open("https://t.me/b"));
+    assertEquals("https://t.me/b", shadow.getLastLoadedUrl());
+    assertFalse(open(BuildConfig.APP_WEB_URL));
   }
 }
