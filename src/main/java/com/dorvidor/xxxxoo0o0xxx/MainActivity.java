@@ -26,7 +26,7 @@ public class MainActivity extends AppCompatActivity {
     super.onCreate(savedInstance);
     setContentView(R.layout.activity_main);
 
-    FrameLayout container = findViewById(com.dorvidor.xxxxoo0o0xxx.R.id.fl);
+    FrameLayout container = findViewById(R.id.fl);
     // -1 is MATCH_PARENT, so the web view fills the container in both directions; the first page
     // loaded is BuildConfig.APP_WEB_URL.
     mAgentWeb =
