@@ -27,10 +27,10 @@ public class AgentWeb extends WebView {
     return this;
   }
 
-  // A thin progress bar over the top of the web view; this stand-in does not move it.
+  // A still, thin progress bar over the top of the web view.
   public AgentWeb useDefaultIndicator() {
-    ProgressBar indicator = new ProgressBar(getContext(), null, android.R.attr.progressBarStyleHorizontal);
-    ((ViewGroup) getParent()).addView(indicator, -1, 8);
+    ((ViewGroup) getParent()).addView(
+        new ProgressBar(getContext(), null, android.R.attr.progressBarStyleHorizontal), -1, 8);
     return this;
   }
 
