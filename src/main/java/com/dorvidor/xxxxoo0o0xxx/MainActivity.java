@@ -1,5 +1,7 @@
 package com.dorvidor.xxxxoo0o0xxx;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -27,10 +29,11 @@ public class MainActivity extends AppCompatActivity {
     setContentView(R.layout.activity_main);
 
     FrameLayout container = findViewById(R.id.fl);
-    // -1 is MATCH_PARENT, so the web view fills the container in both directions; the first page
-    // loaded is BuildConfig.APP_WEB_URL.
+    // The web view fills the container in both directions; the first page loaded is
+    // BuildConfig.APP_WEB_URL.
     mAgentWeb =
-        AgentWeb.with(this).setAgentWebParent(container, new LinearLayout.LayoutParams(-1, -1))
+        AgentWeb.with(this)
+            .setAgentWebParent(container, new LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
             .useDefaultIndicator()
             .setWebChromeClient(new WebChromeClientCustomPoster())
             .setWebViewClient(mWebViewClient)
